@@ -147,7 +147,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
             val request: AdRequest = AdRequest.Builder().build()
             AppOpenAd
                 .load(
-                    context, Pack5AdsPreferenceClass.admobOpenadId, request,
+                    context, Pack5AdsPreferenceClass.getAdmobOpenadId(), request,
                     1,
                     object : AppOpenAd.AppOpenAdLoadCallback() {
                         override fun onAdLoaded(ad: AppOpenAd) {

@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // Navigation does not wait for the ad load below.
             toHome();
-            MyApplication.Companion companion = MyApplication.INSTANCE;
+            MyApplication.Companion companion = MyApplication.Companion;
             companion.setAppOpenAdManager(new MyApplication.AppOpenAdManager());
             companion.getAppOpenAdManager().loadAdxads(this, new MyApplication.OnAdLoadListener() {
                 @Override

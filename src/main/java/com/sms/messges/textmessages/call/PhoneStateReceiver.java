@@ -107,8 +107,9 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         // Required because the activity is started from a receiver context, not an Activity.
         dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(dialogIntent);
-        // Resets per-call state so the next call starts clean; isRingingCall is not reset here.
+        // Resets per-call state so the next call starts clean.
         outgoingNumber = null;
+        isRingingCall = false;
         isMissCalls = false;
         isIncomingCallMain = false;
         isOutgoingCall = false;

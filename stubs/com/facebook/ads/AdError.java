@@ -1,0 +1,17 @@
+// Stand-in for the Meta Audience Network SDK, which no registry here serves: only the members this
+// app calls. Nothing is fetched or drawn.
+package com.facebook.ads;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob and Ad Manager), which no registry here serves:
+// only the members this app calls. Nothing is fetched or drawn.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob and Ad Manager), which no registry here serves:
+// only the members this app calls. Nothing is fetched or drawn.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.BaseAdView;
+
+public final class AdManagerAdView extends BaseAdView {
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+}
