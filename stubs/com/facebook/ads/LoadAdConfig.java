@@ -35,7 +35,7 @@ public final class LoadAdConfig {
                 return;
             }
             if (TextUtils.isEmpty(placementId)) {
-                adListener.onError(ad, new AdError(1002, "Placement id is missing"));
+                adListener.onError(ad, new AdError("Placement id is missing"));
             } else {
                 adListener.onAdLoaded(ad);
             }

@@ -8,17 +8,15 @@ import android.text.TextUtils;
  * A load fails only for a missing ad unit id.
  */
 public class LoadAdError extends AdError {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 
     /**
      * Null when the id is usable, else the error that the load reports.
      */
     public static LoadAdError forAdUnitId(String adUnitId) {
-        return TextUtils.isEmpty(adUnitId) ? new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Ad unit id is missing") : null;
+        return TextUtils.isEmpty(adUnitId) ? new LoadAdError("Ad unit id is missing") : null;
     }
 
     /**
