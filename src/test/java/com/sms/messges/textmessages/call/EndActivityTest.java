@@ -1,6 +1,7 @@
 package com.sms.messges.textmessages.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.sms.messges.textmessages.AppTestSupport;
 import com.sms.messges.textmessages.R;
 import com.sms.messges.textmessages.feature.contacts.ContactsActivity;
 import com.sms.messges.textmessages.feature.main.MainActivity;
+import com.sms.messges.textmessages.permission.PreferenceDayCycle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 /**
  * EndActivity ends the process when destroyed, so no test destroys it.
@@ -128,7 +131,7 @@ public class EndActivityTest {
         end.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(null, dial.getData());
+        assertNull(dial.getData());
     }
 
     @Test
@@ -140,13 +143,23 @@ public class EndActivityTest {
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted());
     }
 
+    private static long events(String name) {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(log -> log.msg.contains(name)).count();
+    }
+
     @Test
-    public void logsDayOneRetentionOnceADay() {
+    public void logsRetentionEventsOnceOnDaysOneAndThree() {
         open();
         open();
-        long events = ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
-                .filter(log -> log.msg.contains("OneDayCallEndRetention")).count();
-        assertEquals(1, events);
-        assertTrue(Pack5AdsPreferenceClass.getCallRetention1Day());
+        assertEquals(1, events("OneDayCallEndRetention"));
+        assertEquals(0, events("ThreeDayCallEndRetention"));
+
+        // Two calendar days after the first check is day 3.
+        app.getSharedPreferences("day_cycle", 0).edit()
+                .putLong("first_day", LocalDate.now().minusDays(2).toEpochDay()).commit();
+        open();
+        assertEquals(3, PreferenceDayCycle.getDayCount(app));
+        assertEquals(1, events("ThreeDayCallEndRetention"));
+        assertTrue(Pack5AdsPreferenceClass.getCallRetention3Day());
     }
 }
