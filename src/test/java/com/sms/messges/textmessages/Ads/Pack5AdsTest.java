@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sms.messges.textmessages.Ads.ads.Pack5Banner;
@@ -82,6 +83,31 @@ public class Pack5AdsTest {
         showBanner("fb", 1);
         assertEquals(com.facebook.ads.AdView.class, slot.getChildAt(0).getClass());
         assertHidden();
+    }
+
+    private Class<?> lastInSlot() {
+        return slot.getChildAt(slot.getChildCount() - 1).getClass();
+    }
+
+    @Test
+    public void bannerFallsBackThroughTheChainOnNoFill() {
+        Pack5AdsPreferenceClass.setAdmobBannerId("b1");
+        Pack5AdsPreferenceClass.setAdxBannerId("b2");
+        try {
+            System.setProperty(LoadAdError.NO_FILL_PROPERTY, "b1");
+            showBanner("admob", 1);
+            assertEquals(AdManagerAdView.class, lastInSlot());
+            assertEquals(View.VISIBLE, slot.getVisibility());
+            assertEquals(View.GONE, shimmer.getVisibility());
+
+            // No FB placement id is ever stored, so the last step fails and hides the slot.
+            System.setProperty(LoadAdError.NO_FILL_PROPERTY, "b1,b2");
+            showBanner("admob", 1);
+            assertEquals(com.facebook.ads.AdView.class, lastInSlot());
+            assertHidden();
+        } finally {
+            System.clearProperty(LoadAdError.NO_FILL_PROPERTY);
+        }
     }
 
     @Test
