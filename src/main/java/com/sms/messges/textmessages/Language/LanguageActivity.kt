@@ -159,12 +159,12 @@ class LanguageActivity : AppCompatActivity() {
     }
 
     /**
-     * The code is passed whole as the language, so "pt-rBR" and "zh-rCN" are not split into
-     * language and region.
+     * A region is written as in resource qualifiers, so "pt-rBR" and "zh-rCN" become the language
+     * tags "pt-BR" and "zh-CN".
      */
     fun setLocale(context: Context, languageCode: String) {
         Pack5AdsPreferenceClass.setLanguage(languageCode)
-        val locale = Locale(languageCode)
+        val locale = Locale.forLanguageTag(languageCode.replace("-r", "-"))
         val resources = context.getResources()
         val displayMetrics = resources.getDisplayMetrics()
         val configuration = resources.getConfiguration()

@@ -35,11 +35,12 @@ import java.util.Locale;
 
 /**
  * Entry screen: applies the saved language, loads remote config, then routes through toHome. Every
- * outcome of the config fetch leads to toHome, except a setAppData exception.
+ * outcome of the config fetch leads to toHome.
  */
 public class SplashActivity extends AppCompatActivity {
 
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
+    private boolean isHomeStarted = false;
     public static Pack5AppOpenAds appLifecycleObserver;
 
     @SuppressLint({"InvalidAnalyticsName", "MissingInflatedId"})
@@ -73,12 +74,12 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Saves the language, then applies it to this activity's resources. Only resources read after
-     * this call use it. A null s makes the Locale constructor throw.
+     * this call use it. A region is written as in resource qualifiers ("pt-rBR"). A null s throws.
      */
     public void setLocale(String s) {
         Pack5AdsPreferenceClass.setLanguage(s);
 
-        Locale locale = new Locale(s);
+        Locale locale = Locale.forLanguageTag(s.replace("-r", "-"));
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -120,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Raw JSON is stored before parsing, so it is saved even if parsing fails. A new open-ad
-     * observer is added to the process lifecycle on each call.
+     * observer replaces, on the process lifecycle, the one that an earlier call added.
      */
     public void doNext(String data) {
         Pack5AdsPreferenceClass.setConfigData(data);
@@ -129,13 +130,16 @@ public class SplashActivity extends AppCompatActivity {
 
         FirebaseAnalytics fb = FirebaseAnalytics.getInstance(this);
         fb.setAnalyticsCollectionEnabled(true);
+        if (appLifecycleObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(appLifecycleObserver);
+        }
         appLifecycleObserver = new Pack5AppOpenAds(MyApplication.getInstance());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
     }
 
     /**
      * Returns null on malformed JSON. A null model makes setAppData throw on its first line; its
-     * catch only logs, and no screen is started.
+     * catch logs it and routes through toHome.
      */
     public Pack5ConfigModel parseAppUserListModel(String appUserList) {
         try {
@@ -196,14 +200,20 @@ public class SplashActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             Pack5AdsUtils.PrintLog("Exception", e.getMessage());
+            toHome();
         }
     }
 
     /**
      * No consent leads to PrivacyActivity. With consent, getIsshow picks SecondpageActivity or
-     * MainActivity. The splash screen is never finished here.
+     * MainActivity. The next screen is started once, though a failed open-ad load routes here after
+     * setAppData has. The splash screen is never finished here.
      */
     private void toHome() {
+        if (isHomeStarted) {
+            return;
+        }
+        isHomeStarted = true;
         if (Pack5AdsPreferenceClass.getIsPrivacyDone()) {
             if (Pack5AdsPreferenceClass.getIsshow()) {
                 startActivity(new Intent(this, SecondpageActivity.class));

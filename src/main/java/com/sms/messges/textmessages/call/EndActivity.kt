@@ -82,9 +82,9 @@ class EndActivity : AppCompatActivity() {
             if (uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES || uiMode and Configuration.UI_MODE_NIGHT_MASK == 1) {
                 // The system is in dark mode
                 val flags =
-                    decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                // The infix operators apply left to right, so this keeps only the light-status-bar
-                // bit of the current flags, then adds hide-navigation and sticky immersive.
+                    decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                // The infix operators apply left to right, so this clears the light-status-bar bit
+                // of the current flags, then adds hide-navigation and sticky immersive.
                 decorView.systemUiVisibility = flags
             } else {
                 // The system is in light mode

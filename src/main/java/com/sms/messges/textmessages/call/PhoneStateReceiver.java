@@ -21,7 +21,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
     static boolean isShowScreenCall = false;
     protected Context savedContext;
     static String outgoingNumber = null;
-    private Date callStartTime = new Date();
+    private static Date callStartTime = new Date();
     private final String EXTRA_MOBILE_NUMBER = "mobile_number";
     PreferenceCallManege preferenceCallManager;
 

@@ -54,6 +54,14 @@ public class LanguageActivityTest {
         list = controller.get().findViewById(R.id.recyclerViewLanguage);
         assertEquals(R.drawable.ic_selcted, markOf(list, 1));
         assertEquals(R.drawable.ic_unselected, markOf(list, 2));
+
+        // Region codes are written as resource qualifiers: "pt-rBR" is Portuguese in Brazil.
+        markOf(list, 26);
+        list.findViewHolderForAdapterPosition(26).itemView.performClick();
+        AppTestSupport.idle();
+        assertEquals("pt-rBR", Pack5AdsPreferenceClass.getLanguage());
+        assertEquals("pt", controller.get().getResources().getConfiguration().locale.getLanguage());
+        assertEquals("BR", controller.get().getResources().getConfiguration().locale.getCountry());
     }
 
     @Test

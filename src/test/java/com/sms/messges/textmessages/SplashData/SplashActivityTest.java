@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.sms.messges.textmessages.Ads.MyApplication;
 import com.sms.messges.textmessages.Ads.utils.Pack5AdsPreferenceClass;
 import com.sms.messges.textmessages.Ads.utils.Pack5AdsUtils;
@@ -51,11 +52,12 @@ public class SplashActivityTest {
     @Test
     public void storesEveryConfigValueAndRoutesByConsentAndPermissionPage() throws Exception {
         AppTestSupport.remoteConfig(CONFIG);
-        Pack5AdsPreferenceClass.setLanguage("fr");
+        Pack5AdsPreferenceClass.setLanguage("pt-rBR");
         Pack5AdsUtils.setOpenAdsShowedCount(4);
 
         assertEquals(PrivacyActivity.class.getName(), launch());
-        assertEquals("fr", splash.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("pt", splash.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("BR", splash.getResources().getConfiguration().locale.getCountry());
         Map<String, Object> expected = new HashMap<>();
         Object[] pairs = {"pack5_config_data", CONFIG, "pack5_adtype", "adx", "getSplashAdsType", "inter",
                 "pack5_admob_inter_type", "adx", "pack5_enable_banner", 1, "pack5_enable_native", 0,
@@ -88,7 +90,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void routesOnFailedOrEmptyFetchAndOnlyLogsMalformedJson() throws Exception {
+    public void routesOnceOnFailedEmptyOrMalformedFetchAndFailedOpenAdLoad() throws Exception {
         assertEquals("no config file: the fetch fails", PrivacyActivity.class.getName(), launch());
 
         AppTestSupport.reset();
@@ -97,7 +99,17 @@ public class SplashActivityTest {
 
         AppTestSupport.reset();
         AppTestSupport.remoteConfig("{\"adtype\": ");
-        assertNull(launch());
+        assertEquals(PrivacyActivity.class.getName(), launch());
         assertEquals("{\"adtype\": ", AppTestSupport.settings().getString("pack5_config_data", null));
+
+        AppTestSupport.reset();
+        AppTestSupport.remoteConfig(CONFIG);
+        try {
+            System.setProperty(LoadAdError.NO_FILL_PROPERTY, "o1");
+            assertEquals(PrivacyActivity.class.getName(), launch());
+            assertNull("the next screen is started once", AppTestSupport.nextStarted());
+        } finally {
+            System.clearProperty(LoadAdError.NO_FILL_PROPERTY);
+        }
     }
 }

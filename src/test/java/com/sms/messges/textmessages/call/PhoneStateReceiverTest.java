@@ -62,4 +62,18 @@ public class PhoneStateReceiverTest {
         broadcast(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertTrue(endScreen(null, "Outgoing").getStringExtra("formattedDuration").matches("\\d\\d:\\d\\d"));
     }
+
+    @Test
+    public void timesTheCallWhenEachBroadcastReachesANewReceiver() throws Exception {
+        // On a device each broadcast is handled by a new receiver instance.
+        String[] states = {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE};
+        for (String state : states) {
+            if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+                Thread.sleep(1100);
+            }
+            new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                    .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15550003"));
+        }
+        assertEquals("00:01", endScreen("+15550003", "Incoming").getStringExtra("formattedDuration"));
+    }
 }

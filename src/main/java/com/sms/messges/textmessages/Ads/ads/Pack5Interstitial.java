@@ -125,6 +125,7 @@ public class Pack5Interstitial {
 
     private static void displayAdMobInterstitialAd(final Activity activity, final OnInterstitialAdsListner listner) {
         if (mInterstitialAd != null) {
+            final InterstitialAd shownAd = mInterstitialAd;
             Pack5AdsUtils.PrintLog("PACK5_ADMOB_TAG", "Admob InterstitialAd ==> showing");
             mInterstitialAd.show(activity);
             // Set right after show() is called, before any callback. The count rises once per show
@@ -142,14 +143,20 @@ public class Pack5Interstitial {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     listner.onFinishInterstitialAds();
+                    Pack5AdsUtils.isShowingFullScreenAd = false;
+                    if (mInterstitialAd == shownAd) {
+                        mInterstitialAd = null;
+                    }
                     Pack5AdsUtils.PrintLog("PACK5_ADMOB_TAG", "Admob InterstitialAd ==> onAdFailedToShowFullScreenContent \n" + adError.getMessage());
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    // Cleared once the ad is on screen so a second display call cannot reuse it.
-                    // The reload started below refills the field when its load succeeds.
-                    mInterstitialAd = null;
+                    // Cleared once the ad is on screen so a second display call cannot reuse it,
+                    // unless the reload started below has already refilled the field.
+                    if (mInterstitialAd == shownAd) {
+                        mInterstitialAd = null;
+                    }
                     Pack5AdsUtils.PrintLog("PACK5_ADMOB_TAG", "Admob InterstitialAd ==> onAdShowedFullScreenContent");
                 }
             });
@@ -191,6 +198,7 @@ public class Pack5Interstitial {
 
     private static void displayAdxInterstitialAd(final Activity activity, final OnInterstitialAdsListner listner) {
         if (mAdManagerInterstitialAd != null) {
+            final AdManagerInterstitialAd shownAd = mAdManagerInterstitialAd;
             Pack5AdsUtils.PrintLog("PACK5_ADMOB_TAG", "Adx InterstitialAd ===> Showing");
             mAdManagerInterstitialAd.show(activity);
             Pack5AdsUtils.isShowingFullScreenAd = true;
@@ -206,13 +214,20 @@ public class Pack5Interstitial {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     listner.onFinishInterstitialAds();
+                    Pack5AdsUtils.isShowingFullScreenAd = false;
+                    if (mAdManagerInterstitialAd == shownAd) {
+                        mAdManagerInterstitialAd = null;
+                    }
                     Pack5AdsUtils.PrintLog("PACK5_ADMOB_TAG", "Adx InterstitialAd ==> onAdFailedToShowFullScreenContent\n" + adError.getMessage());
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    // Cleared once shown so the same Adx ad is never shown twice.
-                    mAdManagerInterstitialAd = null;
+                    // Cleared once shown so the same Adx ad is never shown twice, unless the reload
+                    // below has already refilled the field.
+                    if (mAdManagerInterstitialAd == shownAd) {
+                        mAdManagerInterstitialAd = null;
+                    }
                     Pack5AdsUtils.PrintLog("PACK5_ADMOB_TAG", "Adx InterstitialAd ==> onAdShowedFullScreenContent");
                 }
             });

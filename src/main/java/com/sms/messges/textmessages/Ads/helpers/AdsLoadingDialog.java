@@ -35,7 +35,7 @@ public class AdsLoadingDialog {
     }
 
     public static void dismissAdsLoadingDialog(Activity activty) {
-        if (loadAdsDialog != null && loadAdsDialog.isShowing() && !activty.isFinishing()) {
+        if (loadAdsDialog != null && loadAdsDialog.isShowing()) {
             loadAdsDialog.dismiss();
         }
     }
