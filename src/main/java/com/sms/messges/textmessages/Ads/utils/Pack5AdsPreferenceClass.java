@@ -43,13 +43,13 @@ public class Pack5AdsPreferenceClass {
      * Public and non-final: reassigning one of these changes which stored flag every retention
      * getter and setter below reads and writes.
      */
-    public static String lehfv_HomeRetention1Day = "Simple_HomeRetention1Day";
-    public static String lehfv_HomeRetention3Day = "Simple_HomeRetention3Day";
-    public static String lehfv_HomeRetention7Day = "Simple_HomeRetention7Day";
+    public static String PREF_HOME_RETENTION_1_DAY = "Simple_HomeRetention1Day";
+    public static String PREF_HOME_RETENTION_3_DAY = "Simple_HomeRetention3Day";
+    public static String PREF_HOME_RETENTION_7_DAY = "Simple_HomeRetention7Day";
 
-    public static String lehfv_CallRetention1Day = "Simple_CallRetention1Day";
-    public static String lehfv_CallRetention3Day = "Simple_CallRetention3Day";
-    public static String lehfv_CallRetention7Day = "Simple_CallRetention7Day";
+    public static String PREF_CALL_RETENTION_1_DAY = "Simple_CallRetention1Day";
+    public static String PREF_CALL_RETENTION_3_DAY = "Simple_CallRetention3Day";
+    public static String PREF_CALL_RETENTION_7_DAY = "Simple_CallRetention7Day";
 
     /**
      * Stores the raw config string exactly as given; nothing here parses it.
@@ -62,52 +62,52 @@ public class Pack5AdsPreferenceClass {
      * All retention flags read false until set to true.
      */
     public static boolean getCallRetention1Day() {
-        return SharedPreferencesClass.getInstance().getBoolean(lehfv_CallRetention1Day, false);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_CALL_RETENTION_1_DAY, false);
     }
 
     public static void setCallRetention1Day(boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(lehfv_CallRetention1Day, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_CALL_RETENTION_1_DAY, value);
     }
 
     public static void setCallRetention3Day(boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(lehfv_CallRetention3Day, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_CALL_RETENTION_3_DAY, value);
     }
 
     public static void setCallRetention7Day(boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(lehfv_CallRetention7Day, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_CALL_RETENTION_7_DAY, value);
     }
 
 
     public static boolean getCallRetention7Day() {
-        return SharedPreferencesClass.getInstance().getBoolean(lehfv_CallRetention7Day, false);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_CALL_RETENTION_7_DAY, false);
     }
 
     public static boolean getCallRetention3Day() {
-        return SharedPreferencesClass.getInstance().getBoolean(lehfv_CallRetention3Day, false);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_CALL_RETENTION_3_DAY, false);
     }
 
     public static boolean getHomeRetention1Day() {
-        return SharedPreferencesClass.getInstance().getBoolean(lehfv_HomeRetention1Day, false);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_HOME_RETENTION_1_DAY, false);
     }
 
     public static void setHomeRetention1Day(boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(lehfv_HomeRetention1Day, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_HOME_RETENTION_1_DAY, value);
     }
 
     public static boolean getHomeRetention3Day() {
-        return SharedPreferencesClass.getInstance().getBoolean(lehfv_HomeRetention3Day, false);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_HOME_RETENTION_3_DAY, false);
     }
 
     public static void setHomeRetention3Day(boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(lehfv_HomeRetention3Day, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_HOME_RETENTION_3_DAY, value);
     }
 
     public static boolean getHomeRetention7Day() {
-        return SharedPreferencesClass.getInstance().getBoolean(lehfv_HomeRetention7Day, false);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_HOME_RETENTION_7_DAY, false);
     }
 
     public static void setHomeRetention7Day(boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(lehfv_HomeRetention7Day, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_HOME_RETENTION_7_DAY, value);
     }
 
     /*Type of ads*/
