@@ -136,7 +136,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
          * When the call is skipped, the listener gets no callback at all. The internal reloads
          * pass null.
          */
-        fun loadAdxads(context: Context, onAdLoadListener: OnAdLoadListener?) {
+        fun loadAd(context: Context, onAdLoadListener: OnAdLoadListener?) {
             // Do not load ad if there is an unused ad or one is already loading.
             if (isLoadingAd || isAdAvailable()) {
                 return
@@ -187,7 +187,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
          * Utility method that checks if ad exists and can be shown.
          */
         private fun isAdAvailable(): Boolean {
-            // An expired ad counts as unavailable, so the next loadAdxads call replaces it.
+            // An expired ad counts as unavailable, so the next loadAd call replaces it.
             return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
         }
 
@@ -227,7 +227,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
                 onShowAdCompleteListener.onShowAdComplete()
 
 
-                loadAdxads(activity, null)
+                loadAd(activity, null)
                 return
             }
 
@@ -243,7 +243,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
 
                     onShowAdCompleteListener.onShowAdComplete()
 
-                    loadAdxads(activity, null)
+                    loadAd(activity, null)
                 }
 
 
@@ -256,7 +256,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
 
                     onShowAdCompleteListener.onShowAdComplete()
 
-                    loadAdxads(activity, null)
+                    loadAd(activity, null)
                 }
 
                 override fun onAdShowedFullScreenContent() {

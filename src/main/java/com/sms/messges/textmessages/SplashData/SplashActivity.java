@@ -74,12 +74,12 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Saves the language, then applies it to this activity's resources. Only resources read after
-     * this call use it. A region is written as in resource qualifiers ("pt-rBR"). A null s throws.
+     * this call use it. A region is written as in resource qualifiers ("pt-rBR"). A null code throws.
      */
-    public void setLocale(String s) {
-        Pack5AdsPreferenceClass.setLanguage(s);
+    public void setLocale(String languageCode) {
+        Pack5AdsPreferenceClass.setLanguage(languageCode);
 
-        Locale locale = Locale.forLanguageTag(s.replace("-r", "-"));
+        Locale locale = Locale.forLanguageTag(languageCode.replace("-r", "-"));
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -125,8 +125,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void doNext(String data) {
         Pack5AdsPreferenceClass.setConfigData(data);
-        Pack5ConfigModel user = parseAppUserListModel(data);
-        setAppData(user);
+        Pack5ConfigModel configModel = parseConfigModel(data);
+        setAppData(configModel);
 
         FirebaseAnalytics fb = FirebaseAnalytics.getInstance(this);
         fb.setAnalyticsCollectionEnabled(true);
@@ -141,10 +141,10 @@ public class SplashActivity extends AppCompatActivity {
      * Returns null on malformed JSON. A null model makes setAppData throw on its first line; its
      * catch logs it and routes through toHome.
      */
-    public Pack5ConfigModel parseAppUserListModel(String appUserList) {
+    public Pack5ConfigModel parseConfigModel(String data) {
         try {
             Gson gson = new Gson();
-            return gson.fromJson(appUserList, new TypeToken<Pack5ConfigModel>() {
+            return gson.fromJson(data, new TypeToken<Pack5ConfigModel>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,9 +185,8 @@ public class SplashActivity extends AppCompatActivity {
 
             // Navigation does not wait for the ad load below.
             toHome();
-            MyApplication.Companion companion = MyApplication.Companion;
-            companion.setAppOpenAdManager(new MyApplication.AppOpenAdManager());
-            companion.getAppOpenAdManager().loadAdxads(this, new MyApplication.OnAdLoadListener() {
+            MyApplication.Companion.setAppOpenAdManager(new MyApplication.AppOpenAdManager());
+            MyApplication.Companion.getAppOpenAdManager().loadAd(this, new MyApplication.OnAdLoadListener() {
                 @Override
                 public void onAdLoaded() {
 
