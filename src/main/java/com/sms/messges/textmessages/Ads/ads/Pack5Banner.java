@@ -84,14 +84,12 @@ public class Pack5Banner {
             return;
         }
 
-        AdView adView;
-        adView = new AdView(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(admobBannerId);
         // The view goes into the container now. The container is made visible only in onAdLoaded.
         relativeLayout.addView(adView);
 
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The size must be set before loadAd is called.
         adView.setAdSize(getAdSize(activity));
@@ -136,13 +134,11 @@ public class Pack5Banner {
             return;
         }
 
-        AdManagerAdView adView;
-        adView = new AdManagerAdView(activity);
+        AdManagerAdView adView = new AdManagerAdView(activity);
         adView.setAdUnitId(adxBannerId);
         relativeLayout.addView(adView);
 
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.setAdSize(getAdSize(activity));
         adView.loadAd(adRequest);
