@@ -31,7 +31,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         preferenceCallManager = PreferenceCallManege.getInstance(context);
         this.savedContext = context;
         Log.d("TAG", "openNewActivity: 1111111111");
-        if ("android.intent.action.PHONE_STATE".equals(intent.getAction())) {
+        if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {
             try {
                 String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
                 // Keeps the first non-empty number seen, so later broadcasts that carry no number
@@ -122,7 +122,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         return String.format("%02d:%02d", minutes, seconds);
     }
 
-    private void sendToMixpanel(String s1) {
+    private void sendToMixpanel(String eventName) {
     }
 
 }

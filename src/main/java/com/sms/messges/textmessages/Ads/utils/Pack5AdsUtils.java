@@ -17,6 +17,6 @@ public class Pack5AdsUtils {
         SharedPreferencesClass.getInstance().setInt("pack5open_ads_showed_count", openAdCount);
     }
 
-    public static void PrintLog(String text, String message) {
+    public static void PrintLog(String tag, String message) {
     }
 }
