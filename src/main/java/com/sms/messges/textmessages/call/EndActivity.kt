@@ -66,8 +66,8 @@ class EndActivity : AppCompatActivity() {
     private val END_MOBILE_NUMBER = "mobile_number"
 
     //    Screen Navigation Bar Remove
-    fun allActivity_Screen_remove_btn(window: Activity) {
-        val decorView: View = window!!.window.decorView
+    fun allActivity_Screen_remove_btn(activity: Activity) {
+        val decorView: View = activity.window.decorView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller: WindowInsetsController? = decorView.windowInsetsController
             if (controller != null) {
@@ -78,7 +78,7 @@ class EndActivity : AppCompatActivity() {
         } else {
             // Below API 30 the deprecated systemUiVisibility flags are used, because
             // WindowInsetsController only exists from API 30.
-            val uiMode = window!!.resources.configuration.uiMode
+            val uiMode = activity.resources.configuration.uiMode
             if (uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES || uiMode and Configuration.UI_MODE_NIGHT_MASK == 1) {
                 // The system is in dark mode
                 val flags =
@@ -90,7 +90,7 @@ class EndActivity : AppCompatActivity() {
                 // The system is in light mode
                 val flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 // Light mode always sets the light status bar bit, so status icons are drawn dark.
-                window!!.window.decorView.systemUiVisibility = flags
+                activity.window.decorView.systemUiVisibility = flags
             }
         }
     }
