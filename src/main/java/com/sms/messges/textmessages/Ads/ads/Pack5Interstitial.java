@@ -24,9 +24,6 @@ public class Pack5Interstitial {
     public static InterstitialAd mInterstitialAd;
     public static AdManagerInterstitialAd mAdManagerInterstitialAd;
 
-    public Pack5Interstitial() {
-    }
-
     /**
      * Each branch ends with the listener being called: after dismissal or a failed show, at once
      * when no ad is loaded, or directly for the FB and empty cases. This lets the caller always
@@ -73,7 +70,7 @@ public class Pack5Interstitial {
      * Load counterpart of the display method. Only the AdMob and Adx paths start a request; the FB
      * and empty paths only log.
      */
-    public static void ladaInterstitialAdsMain(final Activity activity, boolean z) {
+    public static void loadInterstitialAdsMain(final Activity activity, boolean z) {
         Pack5AdsAvailability.isLoadInterstitialAvailability(activity, z, new Pack5AdsAvailability.onReturnAdsTypeListner() {
             @Override
             public void onAdMobAdAvailability() {
@@ -169,7 +166,7 @@ public class Pack5Interstitial {
         }
         // Runs on every display attempt, shown or not, so a fresh ad starts loading at once, even
         // while the current one may still be on screen. It passes false for z.
-        ladaInterstitialAdsMain(activity, false);
+        loadInterstitialAdsMain(activity, false);
     }
 
 
@@ -238,7 +235,7 @@ public class Pack5Interstitial {
             listner.onFinishInterstitialAds();
             Pack5AdsUtils.isShowingFullScreenAd = false;
         }
-        ladaInterstitialAdsMain(activity, false);
+        loadInterstitialAdsMain(activity, false);
     }
 
 }
