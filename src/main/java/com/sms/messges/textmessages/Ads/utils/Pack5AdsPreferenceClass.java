@@ -37,7 +37,7 @@ public class Pack5AdsPreferenceClass {
     private static final String PREF_FB_NATIVE_ID = "pack5_fb_native_id";
     private static final String PREF_PRIVACY_URL = "privacy_url";
     private static final String PREF_IS_PRIVACY_DONE = "is_privacy_done";
-    private static final String PREF_IS_default = "showDefaultDone";
+    private static final String PREF_SHOW_DEFAULT_DONE = "showDefaultDone";
 
     /**
      * Public and non-final: reassigning one of these changes which stored flag every retention
@@ -296,7 +296,7 @@ public class Pack5AdsPreferenceClass {
      * Null throws NullPointerException on unboxing, as with setLanguageScreen.
      */
     public static void putshow(Boolean value) {
-        SharedPreferencesClass.getInstance().setBoolean(PREF_IS_default, value);
+        SharedPreferencesClass.getInstance().setBoolean(PREF_SHOW_DEFAULT_DONE, value);
     }
 
     /**
@@ -304,7 +304,7 @@ public class Pack5AdsPreferenceClass {
      * stored.
      */
     public static boolean getIsshow() {
-        return SharedPreferencesClass.getInstance().getBoolean(PREF_IS_default, true);
+        return SharedPreferencesClass.getInstance().getBoolean(PREF_SHOW_DEFAULT_DONE, true);
     }
 
     public static void setIsPrivacyDone(boolean value) {
